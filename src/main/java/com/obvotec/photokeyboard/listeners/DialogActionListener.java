@@ -1,0 +1,10 @@
+package com.obvotec.photokeyboard.listeners;
+
+public interface DialogActionListener
+{
+    /**
+     * Callbacks for a dialog's positive and negative buttons.
+     */
+    void OnPositive();
+    void OnOnNegative();
+}
