@@ -34,6 +34,7 @@ import com.obvotec.photokeyboard.databinding.FragmentFontBinding;
 import com.obvotec.photokeyboard.listeners.OnRecyclerClick;
 import com.obvotec.photokeyboard.model.FontList;
 import com.obvotec.photokeyboard.model.Keyboard;
+import com.obvotec.photokeyboard.restclient.APIClient;
 import com.obvotec.photokeyboard.utils.BaseApp;
 import com.obvotec.photokeyboard.utils.CommonMethod;
 
@@ -65,7 +66,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
     private ArrayList<String> fileName;
     private FragmentFontBinding binding;
     private ProgressDialog mProgressDialog;
-    private String url = "http://203.0.113.10/photo_keyboard_api/api/view_font";
+    private String url = APIClient.getBaseUrl() + "view_font";
     private String tag_json_obj = "json_obj_req";
     // Regex to remove extension from string
     private Pattern ext;
@@ -236,7 +237,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
         getFontList = new ArrayList<>();
         getWithoutDownloadedFontList = new ArrayList<>();
 
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, null,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, (JSONObject) null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

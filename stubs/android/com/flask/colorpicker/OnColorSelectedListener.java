@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the colour picker library, which no registry here serves: a small working picker
+ * dialog with only the members that the app calls.
+ */
+package com.flask.colorpicker;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
+}
