@@ -10,6 +10,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -45,8 +46,12 @@ public class AppHarness {
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        return idleUntil(condition, 10000);
+    }
+
+    public static boolean idleUntil(BooleanSupplier condition, int millis) {
+        for (int i = 0; i < millis / 20 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
