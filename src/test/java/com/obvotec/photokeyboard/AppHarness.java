@@ -44,6 +44,13 @@ public class AppHarness {
         return start(server(null)).get();
     }
 
+    /** Selects a drawer entry and waits for its screen. */
+    public static <T> T open(MainActivity activity, int position, Class<T> screen) {
+        activity.onDrawerItemSelected(null, position);
+        idleUntil(() -> screen.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.container_body)));
+        return screen.cast(activity.getSupportFragmentManager().findFragmentById(R.id.container_body));
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static boolean idleUntil(BooleanSupplier condition) {
         return idleUntil(condition, 10000);
