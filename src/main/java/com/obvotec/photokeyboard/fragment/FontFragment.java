@@ -237,7 +237,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
         getFontList = new ArrayList<>();
         getWithoutDownloadedFontList = new ArrayList<>();
 
-        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, (JSONObject) null,
+        JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
