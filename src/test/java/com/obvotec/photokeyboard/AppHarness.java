@@ -31,6 +31,11 @@ public class AppHarness {
         return data == null ? server.baseUrl() : new StandInServer(0, data).baseUrl();
     }
 
+    public static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     public static ActivityController<MainActivity> start(String serverUrl) {
         System.setProperty("photokeyboard.server", serverUrl);
         MainActivity.appId = "";

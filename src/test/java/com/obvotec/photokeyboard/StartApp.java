@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app's start (README): the stand-in server and MainActivity under Robolectric as its host;
@@ -19,7 +20,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = AppHarness.startWithServer();
+        ActivityController<MainActivity> controller = AppHarness.start(AppHarness.server(null));
+        MainActivity activity = controller.get();
         AppHarness.idleUntil(() -> MainActivity.getType3 != null && !MainActivity.getType3.isEmpty());
         System.out.println("Toolbar: " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         System.out.println("Screen:");
@@ -29,6 +31,8 @@ public class StartApp {
         for (int i = 0; i < drawer.getCount(); i++) {
             System.out.println("  " + drawer.getItemAtPosition(i));
         }
+        controller.pause().stop().destroy();
+        AppHarness.stopServer();
     }
 
     private static void print(View view) {
