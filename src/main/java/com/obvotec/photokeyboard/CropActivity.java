@@ -44,8 +44,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Bitmap cropped = binding.cropView.getCroppedImage();
-        if (v.getId() == R.id.img_tick && cropped != null) {
+        Bitmap cropped = v.getId() == R.id.img_tick ? binding.cropView.getCroppedImage() : null;
+        if (cropped != null) {
             File file = new File(getFilesDir(), "crop_" + System.currentTimeMillis() + ".jpg");
             try (OutputStream out = new FileOutputStream(file)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);

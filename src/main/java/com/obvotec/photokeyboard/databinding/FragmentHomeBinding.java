@@ -81,10 +81,6 @@ public class FragmentHomeBinding extends ViewDataBinding {
         }
     }
     @NonNull
-    public static FragmentHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return android.databinding.DataBindingUtil.<FragmentHomeBinding>inflate(inflater, com.obvotec.photokeyboard.R.layout.fragment_home, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static FragmentHomeBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -32,6 +32,7 @@ public class PhotoKeyboardService extends InputMethodService implements View.OnC
         keyboardView = getLayoutInflater().inflate(R.layout.layout_keyboard, null);
         Keyboard keyboard = BaseApp.getInstance().getPreferences().getKeyboardData();
         GradientDrawable border = (GradientDrawable) getResources().getDrawable(R.drawable.border);
+        Typeface typeface = null;
         if (keyboard != null) {
             ImageView iv = keyboardView.findViewById(R.id.iv);
             if (keyboard.getFlag().equalsIgnoreCase("drawable")) {
@@ -43,6 +44,9 @@ public class PhotoKeyboardService extends InputMethodService implements View.OnC
             border.setStroke(1, keyboard.getBGBorderColor());
             border.setColor(Color.parseColor("#" + getResources().getStringArray(R.array.opacity)[keyboard.getTextBackgroundAlpha()]
                     + hexColor.substring(hexColor.length() - 6)));
+            typeface = keyboard.getFont().equalsIgnoreCase("helvetic_aneue.ttf")
+                    ? Typeface.createFromAsset(getAssets(), "fonts/helvetic_aneue.ttf")
+                    : Typeface.createFromFile(keyboard.getFont());
         }
         for (int row : ROWS) {
             ViewGroup keys = keyboardView.findViewById(row);
@@ -54,9 +58,7 @@ public class PhotoKeyboardService extends InputMethodService implements View.OnC
                     TextView textView = (TextView) key;
                     textView.setPadding(5, 25, 5, 25);
                     textView.setTextColor(keyboard.getKeyTextColor());
-                    textView.setTypeface(keyboard.getFont().equalsIgnoreCase("helvetic_aneue.ttf")
-                            ? Typeface.createFromAsset(getAssets(), "fonts/helvetic_aneue.ttf")
-                            : Typeface.createFromFile(keyboard.getFont()));
+                    textView.setTypeface(typeface);
                 }
             }
         }
