@@ -242,10 +242,13 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // link is parsed as given. If no app handles the resulting URI, startActivity
-                // throws ActivityNotFoundException, and nothing here catches it.
+                // link is parsed as given; if no app handles the resulting URI, the user is told.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(MainActivity.this, " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -289,11 +292,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
                                     }
                                 }
 
-                                // A non-empty appId is enough to create the banner, even if only a
-                                // full-screen entry set it; in that case bannerAddId may still be
-                                // "".
+                                // A non-empty appId initializes ads; the banner is created only
+                                // when a banner entry gave its id.
                                 if (!appId.equals("")) {
                                     MobileAds.initialize(MainActivity.this, appId);
+                                }
+                                if (!bannerAddId.equals("")) {
                                     adView = new AdView(MainActivity.this);
                                     adView.setAdSize(AdSize.SMART_BANNER);
                                     adView.setAdUnitId(bannerAddId);

@@ -59,6 +59,22 @@ public class FontTest {
     }
 
     @Test
+    public void onlineListLeavesOutEachStoredFont() throws Exception {
+        ArrayList<FontList> fonts = new ArrayList<>();
+        for (String name : new String[]{"DejaVuSerif", "Other"}) {
+            FontList stored = new FontList(name + ".ttf", false);
+            stored.setFontName(name);
+            fonts.add(stored);
+        }
+        BaseApp.getInstance().getFontPreferences().setDownloadedFont(fonts);
+
+        FontFragment fragment = openFonts(AppHarness.server(null));
+        fragment.getView().findViewById(R.id.btn_online).performClick();
+        RecyclerView online = list(fragment, R.id.recyclerView, 1);
+        assertEquals("DejaVuSansMono", ((TextView) online.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void freeFontChoiceIsSavedAndUsedByThePreview() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DejaVuSansMono.ttf");
         Files.copy(Paths.get("stubs/server/data/files/fonts/DejaVuSansMono.ttf"), file.toPath());

@@ -260,6 +260,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
                                         // remove an object here
                                         Log.d(TAG, "onResponse: Match found: " + model.getFontName() + " / " + getWithoutDownloadedFontList.get(i).getFontName());
                                         getWithoutDownloadedFontList.remove(i);
+                                        break;
                                     }
                                 }
                             }
@@ -473,8 +474,6 @@ public class FontFragment extends Fragment implements View.OnClickListener {
                     streamOut.flush();
                     streamOut.close();
 
-                    getfontList.setFontUrl(outputFile.getPath());
-
                     URL urlImg = new URL(imgUrl);
                     URLConnection connectionImg = urlImg.openConnection();
                     int contentLengthImg = connectionImg.getContentLength();
@@ -507,6 +506,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
                     streamOutImg.write(bufferImg);
                     streamOutImg.flush();
                     streamOutImg.close();
+                    getfontList.setFontUrl(outputFile.getPath());
                     getfontList.setFontImage(outputFileImg.getPath());
                     downloaded = true;
 

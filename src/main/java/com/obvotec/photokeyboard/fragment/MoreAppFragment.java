@@ -1,5 +1,6 @@
 package com.obvotec.photokeyboard.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.obvotec.photokeyboard.MainActivity;
@@ -19,7 +21,7 @@ import com.obvotec.photokeyboard.model.Type3Item;
 
 /**
  * More Apps: the type3 entries of the ad settings, each with its icon and name; a tap opens its
- * store link.
+ * store link, or says that nothing can open it.
  */
 public class MoreAppFragment extends Fragment {
 
@@ -46,7 +48,11 @@ public class MoreAppFragment extends Fragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getPlaystoreLink())));
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getPlaystoreLink())));
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getActivity(), " Sorry, Not able to open!", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
             }
