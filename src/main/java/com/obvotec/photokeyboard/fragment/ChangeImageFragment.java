@@ -327,9 +327,8 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         // is rebuilt below from the opacity array.
         hexColor = hexColor.substring((hexColor).length() - 6);
         Log.d(TAG, "setKeyBG: " + alphavalue + " / " + hexColor);
-        int background_color = alphavalue;
         String[] arr = getResources().getStringArray(R.array.opacity);
-        getKeyBoard.setTextBackgroundAlpha(background_color);
+        getKeyBoard.setTextBackgroundAlpha(alphavalue);
         getKeyBoard.setKeyBackGround(hexColor);
         // The alpha and the six-digit colour are saved before the preview is drawn. A later screen
         // load therefore shows the same values even if the rest of this method fails.
@@ -337,7 +336,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         // When this call changes the progress, the seek bar listener runs and calls setKeyBG again
         // with the stored hex. By then the progress already matches, so setting it again fires no
         // further callback and the recursion stops after one extra pass.
-        binding.seekBar.setProgress(background_color);
+        binding.seekBar.setProgress(alphavalue);
         // The colour is set on the drawable loaded from R.drawable.border. Each key then reloads
         // that same resource and relies on the shared drawable state to pick up this colour.
         // Setting the colour after the key backgrounds are assigned would change the order these
@@ -348,7 +347,7 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
         // "#" + arr[50] + "3366cc". If alphavalue is outside the array, newAlpha stays "00" and
         // the keys become fully transparent.
         for (int k = 0; k < arr.length; k++) {
-            if (k == background_color) {
+            if (k == alphavalue) {
                 Log.d(TAG, "setKeyBG: " + "array: " + k);
                 newAlpha = arr[k].toString();
             }
@@ -525,7 +524,6 @@ public class ChangeImageFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         // A cancelled picker, camera or crop returns here, so none of the branches below see a
         // cancelled result.
         if (resultCode == getActivity().RESULT_CANCELED) {

@@ -399,7 +399,7 @@ public class FontFragment extends Fragment implements View.OnClickListener {
                 new OnRecyclerClick() {
                     @Override
                     public void onClick(int position, View v, int flag) {
-                        setKeyboard.setFont(systemFont.get(position).getFontUrl().toString());
+                        setKeyboard.setFont(systemFont.get(position).getFontUrl());
                         for (FontList fontList : systemFont) {
                             fontList.setSelectStatus(false);
                         }
