@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Fr
 
     @Override
     public void onDestroy() {
-        // The banner exists only if the ad response supplied an appId, hence the null check.
+        // The banner exists only if the ad response supplied a banner id, hence the null check.
         if (adView != null) {
             adView.destroy();
         }
